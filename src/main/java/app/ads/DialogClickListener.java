@@ -1,0 +1,65 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.belveren.wordjumpgame.MainActivity;
+import com.belveren.wordjumpgame.MainTTSApplication;
+import com.belveren.wordjumpgame.R;
+
+/**
+ * Click listener of the completion dialog: plays the click sound, may show an
+ * interstitial ad, then dismisses the dialog.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SoundPlayer sp = this.activity.sp;
+        MainTTSApplication appObject = sp.appObject;
+        if (appObject.soundEnabled) {
+            // Any failure here, including a null from MediaPlayer.create, only skips the sound.
+            try {
+                MediaPlayer mediaPlayerClick = sp.mediaPlayerClick;
+                // The previous player is released before being replaced, so one click player is
+                // held.
+                mediaPlayerClick.release();
+                Context myCtx = sp.myCtx;
+                MediaPlayer player = MediaPlayer.create(myCtx, R.raw.click);
+                sp.mediaPlayerClick = player;
+                player.start();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        MainActivity activity = this.activity;
+        AdManager adManager = activity.appObject.adManager;
+        // Without an AdManager no ad is handled, but the dialog still closes.
+        if (adManager != null) {
+            MainTTSApplication app = adManager.appObject;
+            // show an interstitial on every second click while ads are enabled
+            if (app.adsEnabled && ++app.adCounter >= 2) {
+                i.e.b.a.a.x.a interstitialAd = adManager.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.d(activity);
+                } else {
+                    adManager.loadInterstitial();
+                }
+                // Resets whether an ad was shown or a load was started, so the next try comes two
+                // clicks later.
+                adManager.appObject.adCounter = 0;
+            }
+        }
+        MainActivity.handleCompleteDialog(this.activity);
+        Dialog dialog = this.activity.dlgComplete;
+        dialog.dismiss();
+    }
+
+    public DialogClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+/**
+ * PurchaseUpdateListener calls onBillingFailed for every nonzero response code.
+ */
+public interface PurchaseActions {
+
+    void onPurchaseDone();
+
+    void onBillingFailed();
+}

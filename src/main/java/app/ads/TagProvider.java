@@ -1,0 +1,18 @@
+package app.ads;
+
+/**
+ * Supplies the simple name of {@link BackgroundTask}.
+ */
+public final class TagProvider extends j.o.c.h_2 implements j.o.b.a {
+    public static final TagProvider INSTANCE = new TagProvider();
+
+    @Override
+    public Object invoke() {
+        // Returns the class name without package, that is BackgroundTask.
+        return BackgroundTask.class.getSimpleName();
+    }
+
+    public TagProvider() {
+        super(0);
+    }
+}

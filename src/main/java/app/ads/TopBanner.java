@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import com.belveren.wordjumpgame.R;
+
+import i.e.b.a.a.e;
+import i.e.b.a.a.f_2;
+import i.e.b.a.a.h_2;
+import app.javascript.engine.wa0;
+
+/**
+ * The context must be an Activity; any other Context fails the cast.
+ */
+public final class TopBanner {
+    public final Activity activity;
+    public final Context context;
+    public final h_2 adView;
+    public boolean loaded;
+
+    public TopBanner(Context myCtx, boolean ad_test) {
+        this.context = myCtx;
+        this.adView = new h_2(this.context);
+        this.activity = (Activity) context;
+
+        // main banner ad unit id from the string resources
+        adView.setAdUnitId(ad_test ? this.context.getString(R.string.adunitidBannerTest) : this.context.getString(R.string.adunitidBanner));
+        adView.setAdListener(new TopBannerAdListener(this));
+        e.a adRequestBuilder = new e.a();
+        e adRequest = new e(adRequestBuilder);
+
+        Resources resources = this.activity.getResources();
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        // Width in dp, truncated: 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (metrics.widthPixels / metrics.density);
+        f_2 defaultSize = f_2.a_3;
+        Handler handler = wa0.a;
+
+        // Falls back to the given context when there is no application context.
+        Resources appResources = (myCtx.getApplicationContext() != null ? myCtx.getApplicationContext() : myCtx)
+                .getResources();
+        DisplayMetrics appMetrics;
+        Configuration configuration;
+        int screenHeight;
+        if (appResources != null && (appMetrics = appResources.getDisplayMetrics()) != null
+                && (configuration = appResources.getConfiguration()) != null) {
+            int orientation = configuration.orientation;
+            screenHeight = Math.round((orientation == orientation ? appMetrics.heightPixels : appMetrics.widthPixels)
+                    / appMetrics.density);
+        } else {
+            // -1 marks missing resources, metrics or configuration and selects f_2.i_3.
+            screenHeight = -1;
+        }
+        f_2 adSize;
+        if (screenHeight == -1) {
+            adSize = f_2.i_3;
+        } else {
+            // height capped at 15% of the screen height and 90 dp, at least 50 dp
+            int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+            int adHeight;
+            // Three bands scale the 728x90, 468x60 and 320x50 shapes; two use fixed heights 81 and
+            // 68.
+            if (adWidth > 655) {
+                adHeight = Math.round(adWidth / 728.0F * 90.0F);
+            } else if (adWidth > 632) {
+                adHeight = 81;
+            } else if (adWidth > 526) {
+                adHeight = Math.round(adWidth / 468.0F * 60.0F);
+            } else if (adWidth > 432) {
+                adHeight = 68;
+            } else {
+                adHeight = Math.round(adWidth / 320.0F * 50.0F);
+            }
+            // Example: 392 dp wide on a 700 dp screen gives 61, under the cap min(90, 105). On a
+            // 300 dp screen the cap is 45, so 50 wins.
+            int height = Math.max(Math.min(adHeight, maxHeight), 50);
+            adSize = new f_2(adWidth, height);
+        }
+        adSize.n = true;
+        adView.setAdSize(adSize);
+        adView.b(adRequest);
+    }
+}

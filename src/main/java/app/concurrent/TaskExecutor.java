@@ -1,0 +1,7 @@
+package app.concurrent;
+
+/**
+ * Marker interface for task executors.
+ */
+public interface TaskExecutor {
+}
