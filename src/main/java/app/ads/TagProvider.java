@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Supplies the simple name of {@link BackgroundTask}.
  */
-public final class TagProvider extends j.o.c.h_2 implements j.o.b.a {
+public final class TagProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final TagProvider INSTANCE = new TagProvider();
 
     @Override

@@ -3,7 +3,7 @@ package app.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.w.q.p.h_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -24,6 +24,6 @@ public class DefaultTaskExecutor implements TaskExecutor {
 
 
   public DefaultTaskExecutor(Executor backgroundExecutor) {
-    this.backgroundExecutor = new h_2(backgroundExecutor);
+    this.backgroundExecutor = new SerialExecutor(backgroundExecutor);
   }
 }

@@ -68,7 +68,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // check the update automatically
-        if (appObject.i()) {
+        if (appObject.isNetworkAvailable()) {
             // Check if the update is available
             appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
                 if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
