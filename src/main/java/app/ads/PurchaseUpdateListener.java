@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class PurchaseUpdateListener implements h_2 {
     
-    public final BillingManager owner;
+    public final BillingHelper owner;
 
     @Override
     public final void a(g_2 billingResult, List<Purchase> list) {
@@ -21,7 +21,7 @@ public final class PurchaseUpdateListener implements h_2 {
             Iterator<Purchase> iterator = list.iterator();
             while(iterator.hasNext()) {
                 Purchase purchase = iterator.next();
-                BillingManager manager = this.owner;
+                BillingHelper manager = this.owner;
                 manager.handlePurchase(purchase);
             }
         } else {
@@ -31,7 +31,7 @@ public final class PurchaseUpdateListener implements h_2 {
         }
     }
 
-    public PurchaseUpdateListener(BillingManager owner) {
+    public PurchaseUpdateListener(BillingHelper owner) {
         this.owner = owner;
     }
 }
