@@ -24,8 +24,10 @@ class MainTTSApplication : MultiDexApplication() {
     /**
      * These are only defaults until ActivityMenu loads the stored values.
      */
-    var soundEnabled = true
-    var premiumEnabled = true
+    @JvmField var soundEnabled = true
+    @JvmField var premiumEnabled = true
+    /** Clicks on the score dialog's next button since the last interstitial try. */
+    @JvmField var adCounter = 0
 
     // ******************************************************************************
     // Application Helper Variables
@@ -40,7 +42,7 @@ class MainTTSApplication : MultiDexApplication() {
     // ******************************************************************************
     // Application Ad Variables
     // ******************************************************************************
-    var adManager: AdManager? = null
+    @JvmField var adManager: AdManager? = null
 
     private var part1 = "a"
     private var part2 = "B"
