@@ -1,6 +1,13 @@
 package app.ads;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.belveren.wordjumpgame.R;
 
@@ -32,5 +39,39 @@ public final class CloseBanner {
             adView.setAdSize(mediumRectangle);
             adView.b(adRequest);
         }
+    }
+
+    /**
+     * Shows a dialog with the given texts, and the banner when showBanner is true. Yes calls
+     * listener.onResume2(), no calls onDialogNegative(), and the third button, shown only when its text is
+     * not empty, calls onDialogNeutral(). Each button closes the dialog first.
+     */
+    public void show(String title, String message, String yes, String no, String neutral, String tag) {
+        Dialog dialog = new Dialog(context, R.style.FullScreenDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dlg_close);
+        ((TextView) dialog.findViewById(R.id.tv_close_title)).setText(title);
+        ((TextView) dialog.findViewById(R.id.tv_close_message)).setText(message);
+        if (showBanner) {
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            ((LinearLayout) dialog.findViewById(R.id.ll_close_ads)).addView(adView);
+        }
+        button(dialog, R.id.btn_close_yes, yes, listener::onResume2);
+        button(dialog, R.id.btn_close_no, no, listener::onDialogNegative);
+        button(dialog, R.id.btn_close_neutral, neutral, listener::onDialogNeutral)
+                .setVisibility(neutral.isEmpty() ? View.GONE : View.VISIBLE);
+        dialog.show();
+    }
+
+    private static Button button(Dialog dialog, int id, String text, Runnable action) {
+        Button button = dialog.findViewById(id);
+        button.setText(text);
+        button.setOnClickListener(view -> {
+            dialog.dismiss();
+            action.run();
+        });
+        return button;
     }
 }

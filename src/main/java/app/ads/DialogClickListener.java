@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SoundPlayer sp = this.activity.sp;
+        Preferences sp = this.activity.prefs;
         MainTTSApplication appObject = sp.appObject;
         if (appObject.soundEnabled) {
             // Any failure here, including a null from MediaPlayer.create, only skips the sound.
@@ -37,12 +37,12 @@ public final class DialogClickListener implements View.OnClickListener {
         }
 
         MainActivity activity = this.activity;
-        AdManager adManager = activity.appObject.adManager;
+        AdManager adManager = activity.app.adManager;
         // Without an AdManager no ad is handled, but the dialog still closes.
         if (adManager != null) {
             MainTTSApplication app = adManager.appObject;
             // show an interstitial on every second click while ads are enabled
-            if (app.adsEnabled && ++app.adCounter >= 2) {
+            if (app.premiumEnabled && ++app.adCounter >= 2) {
                 i.e.b.a.a.x.a interstitialAd = adManager.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.d(activity);
@@ -54,8 +54,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 adManager.appObject.adCounter = 0;
             }
         }
-        MainActivity.handleCompleteDialog(this.activity);
-        Dialog dialog = this.activity.dlgComplete;
+        this.activity.setupGame();
+        Dialog dialog = this.activity.completeDialog;
         dialog.dismiss();
     }
 

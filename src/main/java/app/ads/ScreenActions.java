@@ -9,4 +9,6 @@ public interface ScreenActions {
     void onResume2();
     void onPause2();
     void onStop();
+    void onDialogNegative();
+    void onDialogNeutral();
 }

@@ -19,7 +19,7 @@ import android.widget.TextView
 
 import androidx.core.widget.TextViewCompat
 
-import h.b.c.j_2
+import androidx.appcompat.app.AppCompatActivity
 
 import app.ads.CloseBanner
 import app.ads.DialogClickListener
@@ -29,8 +29,8 @@ import app.ads.TopBanner
 
 import java.util.Random
 
-class MainActivity : j_2(), View.OnClickListener, ScreenActions {
-    private lateinit var app: MainTTSApplication
+class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
+    lateinit var app: MainTTSApplication
 
     private lateinit var gameFrame: FrameLayout // Main game frame
     private lateinit var dogView: ImageView
@@ -54,12 +54,12 @@ class MainActivity : j_2(), View.OnClickListener, ScreenActions {
     private var inputEnabled: Boolean = false
     private var bestScore = 0
 
-    private lateinit var completeDialog: Dialog
+    lateinit var completeDialog: Dialog
 
     // Ads
     private var topBanner: TopBanner? = null
     private lateinit var adsContainer: LinearLayout
-    private lateinit var prefs: Preferences
+    lateinit var prefs: Preferences
     private lateinit var closeDialog: CloseBanner
 
     // Containers for rows and words
@@ -122,7 +122,7 @@ class MainActivity : j_2(), View.OnClickListener, ScreenActions {
 
         adsContainer = completeDialog.findViewById<LinearLayout>(R.id.ll_ads)
         if(app.premiumEnabled) {
-            topBanner = TopBanner(this@MainActivity, isLandscape = false)
+            topBanner = TopBanner(this@MainActivity, false)
             adsContainer.addView(topBanner!!.adView)
         }
 
@@ -153,9 +153,9 @@ class MainActivity : j_2(), View.OnClickListener, ScreenActions {
         if (correctCount > 0) {
             val adManager = app.adManager
             if (adManager != null) {
-                if(adManager.app.premiumEnabled) {
-                    if (adManager.interstitial != null) {
-                        adManager.interstitial!!.d(this@MainActivity)
+                if(adManager.appObject.premiumEnabled) {
+                    if (adManager.interstitialAd != null) {
+                        adManager.interstitialAd!!.d(this@MainActivity)
                     } else {
                         adManager.loadInterstitial()
                     }
@@ -174,6 +174,11 @@ class MainActivity : j_2(), View.OnClickListener, ScreenActions {
     }
 
     override fun onPause2() {}
+
+    // ScreenActions declares these public; Activity's are protected.
+    public override fun onStart() = super.onStart()
+
+    public override fun onStop() = super.onStop()
 
     override fun onDialogNegative() {}
 
@@ -361,7 +366,7 @@ class MainActivity : j_2(), View.OnClickListener, ScreenActions {
         correctCount++
     }
 
-    private fun setupGame() {
+    fun setupGame() {
         // Clear screen
         gameFrame.removeAllViews()
 
