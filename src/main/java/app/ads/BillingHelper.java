@@ -13,18 +13,20 @@ public final class BillingHelper {
     public final Activity activity;
     public final PurchaseActions listener;
     public final String productId;
+    public final PurchaseUpdateListener purchasesListener;
     public final BillingClient billingClient;
 
     public BillingHelper(Activity activity, PurchaseActions listener, String productId) {
         this.activity = activity;
         this.listener = listener;
         this.productId = productId;
-        this.billingClient = new BillingClient(new PurchaseUpdateListener(this));
+        this.purchasesListener = new PurchaseUpdateListener(this);
+        this.billingClient = new BillingClient(purchasesListener);
     }
 
     /** Once connected, verifies the purchases the user already owns. */
     public void connect() {
-        billingClient.startConnection(() -> billingClient.queryPurchases(productId, new PurchaseUpdateListener(this)));
+        billingClient.startConnection(() -> billingClient.queryPurchases(productId, purchasesListener));
     }
 
     public void launchPurchase() {

@@ -9,11 +9,9 @@ import android.view.View;
  */
 public final class CancelListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final Activity activity;
 
     public CancelListener(Dialog dialog, Activity activity) {
         this.dialog = dialog;
-        this.activity = activity;
     }
 
     @Override

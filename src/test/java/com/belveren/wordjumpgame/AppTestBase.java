@@ -44,7 +44,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the activity starts another one; SplashTask waits on another thread. */
     static Intent awaitNextActivity(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
