@@ -73,7 +73,8 @@ class ActivityMenu : AppCompatActivity(), PurchaseActions, View.OnClickListener 
         if (appObject.soundEnabled) ivSound.setImageResource(R.drawable.button_sound_on_normal) else ivSound.setImageResource(
             R.drawable.button_sound_off_normal
         )
-        // A failure here is only logged, so the menu still opens without a click sound.
+        // A failure here is only logged, so the menu still opens without a click sound, and the
+        // player stays uninitialized until a click creates it.
         try {
             mediaPlayerclick = MediaPlayer.create(this, R.raw.click);
         } catch (e: Exception) {
@@ -124,7 +125,7 @@ class ActivityMenu : AppCompatActivity(), PurchaseActions, View.OnClickListener 
         // its start.
         if (appObject.soundEnabled) {
             try {
-                mediaPlayerclick.release()
+                if (::mediaPlayerclick.isInitialized) mediaPlayerclick.release()
                 mediaPlayerclick = MediaPlayer.create(this, R.raw.click);
                 mediaPlayerclick.start()
             } catch (e: Exception) {
@@ -189,7 +190,7 @@ class ActivityMenu : AppCompatActivity(), PurchaseActions, View.OnClickListener 
         } catch (exBilling: Exception) {
             System.out.println("Billing Library Destroy:" + exBilling.message)
         }
-        mediaPlayerclick.release()
+        if (::mediaPlayerclick.isInitialized) mediaPlayerclick.release()
     }
 
     /**

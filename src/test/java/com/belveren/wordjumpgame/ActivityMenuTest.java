@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +34,17 @@ public class ActivityMenuTest extends AppTestBase {
         ActivityMenu next = openMenu();
         assertFalse(app.soundEnabled);
         assertEquals(R.drawable.button_sound_off_normal, imageOf(next.ivSound));
+    }
+
+    @Test
+    public void aClickSoundThatFailsToLoadNeitherBreaksClosingNorSilencesLaterClicks() {
+        boolean[] playable = {false};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> playable[0] ? new ShadowMediaPlayer.MediaInfo(500, 0) : null);
+        Robolectric.buildActivity(ActivityMenu.class).setup().destroy();
+        ActivityMenu menu = openMenu();
+        playable[0] = true;
+        menu.ivRateMe.performClick();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(menu.mediaPlayerclick).getState());
     }
 
     @Test
