@@ -277,9 +277,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
                 if(i == 4) newY = rows[0]!!.y
                 val rowAnimator = ObjectAnimator.ofFloat(rows[i], "translationY", newY)
                 rowAnimator.duration = 1000
-                rowAnimator.addListener(object : Animator.AnimatorListener {
-                    // The row wrapping to the top is refilled with a new word and kept invisible
-                    // while it moves.
+                // One listener for the five animators, which run together: the row wrapping to
+                // the top is refilled once with a new word and kept invisible while it moves.
+                if (i == 4) rowAnimator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         if(currentRow == 4) {
                             fillRow(0)
@@ -492,8 +492,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
         // 0 or 1; 0 puts the wrong spelling on the left, leaving the correct one on the right.
         val correctPosition = Random().nextInt(2 - 0) + 0 //Left or Right
         // Draws until it hits a word not yet in usedWords, so rows filled since the last setupGame
-        // get distinct words. The loop only ends while usedWords holds fewer entries than
-        // wordSpellings.
+        // get distinct words. Once every word is used, usedWords starts over, so the loop ends.
+        if (usedWords.containsAll(wordSpellings.asList())) usedWords.clear()
         do {
             // nextInt(size + 1 - 1) is nextInt(size), so wordIndex runs from 0 to size - 1.
             // wordSpellingsWrong is read at the same index, so it must hold each word's wrong

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -83,6 +84,30 @@ public class MainActivityTest extends AppTestBase {
         pick(game, 4, true);
         assertNotNull(childText(game, "10"));
         assertNotEquals(x, dog.getX(), 1f);
+    }
+
+    @Test
+    public void wordsRepeatOnlyOnceAllAreUsedAndTheGameGoesOn() {
+        // Robolectric ignores JUnit timeouts, so a game that hangs ends the test run here.
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(300_000);
+                Runtime.getRuntime().halt(1);
+            } catch (InterruptedException stopped) {
+                // the game went on
+            }
+        });
+        watchdog.setDaemon(true);
+        watchdog.start();
+        MainActivity game = openGame();
+        int words = game.getResources().getStringArray(R.array.word_spelling).length;
+        List<String> picked = new ArrayList<>();
+        for (int jump = 0, row = 4; jump < words + 10; jump++, row = (row + 4) % 5) {
+            picked.add((String) ((View) game.findViewById(LEFT[row]).getParent()).getTag());
+            pick(game, row, true);
+        }
+        watchdog.interrupt();
+        assertEquals(words - 10, new HashSet<>(picked.subList(0, words - 10)).size());
     }
 
     @Test
