@@ -53,15 +53,17 @@ class SplashActivity : AppCompatActivity() {
             // Handle the activity result based on the result code
             when (result.resultCode) {
                 RESULT_OK -> {
-                    // Successful
+                    // Successful; the app goes on if Play did not restart it.
+                    SplashTask(this).start()
                 }
 
                 RESULT_CANCELED -> {
                     // canceled
+                    SplashTask(this).start()
                 }
 
                 else -> {
-                    // if the result is anything else, proceed with the next step.
+                    // if the result is anything else, proceed with the next step too.
                     SplashTask(this).start()
                 }
             }
