@@ -49,24 +49,10 @@ class SplashActivity : AppCompatActivity() {
         // Thus, this code is a way to handle google In-App Update feature.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
-        ) { result ->
-            // Handle the activity result based on the result code
-            when (result.resultCode) {
-                RESULT_OK -> {
-                    // Successful; the app goes on if Play did not restart it.
-                    SplashTask(this).start()
-                }
-
-                RESULT_CANCELED -> {
-                    // canceled
-                    SplashTask(this).start()
-                }
-
-                else -> {
-                    // if the result is anything else, proceed with the next step too.
-                    SplashTask(this).start()
-                }
-            }
+        ) {
+            // Whatever the update screen returns (OK without a restart by Play, canceled, or
+            // failed), proceed with the next step.
+            SplashTask(this).start()
         }
 
         // check the update automatically
