@@ -2,9 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.belveren.wordjumpgame.R;
@@ -12,7 +10,6 @@ import com.belveren.wordjumpgame.R;
 import i.e.b.a.a.e;
 import i.e.b.a.a.f_2;
 import i.e.b.a.a.h_2;
-import app.javascript.engine.wa0;
 
 /**
  * The context must be an Activity; any other Context fails the cast.
@@ -38,20 +35,15 @@ public final class TopBanner {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Width in dp, truncated: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        f_2 defaultSize = f_2.a_3;
-        Handler handler = wa0.a;
 
         // Falls back to the given context when there is no application context.
         Resources appResources = (myCtx.getApplicationContext() != null ? myCtx.getApplicationContext() : myCtx)
                 .getResources();
         DisplayMetrics appMetrics;
-        Configuration configuration;
         int screenHeight;
         if (appResources != null && (appMetrics = appResources.getDisplayMetrics()) != null
-                && (configuration = appResources.getConfiguration()) != null) {
-            int orientation = configuration.orientation;
-            screenHeight = Math.round((orientation == orientation ? appMetrics.heightPixels : appMetrics.widthPixels)
-                    / appMetrics.density);
+                && appResources.getConfiguration() != null) {
+            screenHeight = Math.round(appMetrics.heightPixels / appMetrics.density);
         } else {
             // -1 marks missing resources, metrics or configuration and selects f_2.i_3.
             screenHeight = -1;
