@@ -1,12 +1,13 @@
 package app.ads;
 
-import i.e.b.a.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdLoadCallback extends k_2 {
+public final class AdLoadCallback extends FullScreenContentCallback {
     public final AdManager.InterstitialLoadCallback owner;
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // drop the current interstitial
         this.owner.this$0.interstitialAd = null;
     }
@@ -16,14 +17,15 @@ public final class AdLoadCallback extends k_2 {
     }
 
     /**
-     * The error is ignored; only a() starts another load, so nothing retries from here.
+     * The error is ignored; only onAdDismissedFullScreenContent starts another load, so nothing retries
+     * from here.
      */
     @Override
-    public void b(i.e.b.a.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // request the next interstitial
         this.owner.this$0.loadInterstitial();
     }

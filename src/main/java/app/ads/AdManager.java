@@ -3,7 +3,9 @@ package app.ads;
 import com.belveren.wordjumpgame.MainTTSApplication;
 import com.belveren.wordjumpgame.R;
 
-import i.e.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds the next interstitial ad. Once one is loaded, its AdLoadCallback drops it when it is shown and asks
@@ -11,7 +13,7 @@ import i.e.b.a.a.e;
  */
 public final class AdManager {
     public final MainTTSApplication appObject;
-    public i.e.b.a.a.x.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdManager(MainTTSApplication appObject) {
         this.appObject = appObject;
@@ -25,11 +27,11 @@ public final class AdManager {
     }
 
     public void loadInterstitial() {
-        i.e.b.a.a.x.a.a(appObject, appObject.getString(R.string.adunitidInterstitial), new e(new e.a()),
+        InterstitialAd.load(appObject, appObject.getString(R.string.adunitidInterstitial), new AdRequest.Builder().build(),
                 new InterstitialLoadCallback(this));
     }
 
-    public static final class InterstitialLoadCallback extends i.e.b.a.a.x.b {
+    public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         public final AdManager this$0;
 
         public InterstitialLoadCallback(AdManager manager) {
@@ -37,9 +39,9 @@ public final class AdManager {
         }
 
         @Override
-        public void a(i.e.b.a.a.x.a ad) {
+        public void onAdLoaded(InterstitialAd ad) {
             this$0.interstitialAd = ad;
-            ad.b(new AdLoadCallback(this));
+            ad.setFullScreenContentCallback(new AdLoadCallback(this));
         }
     }
 }

@@ -2,32 +2,32 @@ package app.ads;
 
 import android.widget.LinearLayout;
 
-import i.e.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
-public final class CloseBannerAdListener extends c {
+public final class CloseBannerAdListener extends AdListener {
     public final CloseBanner holder;
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void I() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // let the banner wrap its content the first time
         if (!this.holder.loaded) {
             CloseBanner banner = this.holder;
             // -2 requests WRAP_CONTENT in both directions.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             banner.adView.setLayoutParams(params);
-            // Stays true, so only the first e() call changes the layout.
+            // Stays true, so only the first onAdLoaded call changes the layout.
             this.holder.loaded = true;
         }
     }

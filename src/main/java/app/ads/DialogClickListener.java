@@ -8,6 +8,7 @@ import android.view.View;
 import com.belveren.wordjumpgame.MainActivity;
 import com.belveren.wordjumpgame.MainTTSApplication;
 import com.belveren.wordjumpgame.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Click listener of the completion dialog: plays the click sound, may show an
@@ -43,9 +44,9 @@ public final class DialogClickListener implements View.OnClickListener {
             MainTTSApplication app = adManager.appObject;
             // show an interstitial on every second click while ads are enabled
             if (app.premiumEnabled && ++app.adCounter >= 2) {
-                i.e.b.a.a.x.a interstitialAd = adManager.interstitialAd;
+                InterstitialAd interstitialAd = adManager.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.d(activity);
+                    interstitialAd.show(activity);
                 } else {
                     adManager.loadInterstitial();
                 }

@@ -7,9 +7,9 @@ import android.util.DisplayMetrics;
 
 import com.belveren.wordjumpgame.R;
 
-import i.e.b.a.a.e;
-import i.e.b.a.a.f_2;
-import i.e.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The context must be an Activity; any other Context fails the cast.
@@ -17,19 +17,18 @@ import i.e.b.a.a.h_2;
 public final class TopBanner {
     public final Activity activity;
     public final Context context;
-    public final h_2 adView;
+    public final AdView adView;
     public boolean loaded;
 
     public TopBanner(Context myCtx, boolean ad_test) {
         this.context = myCtx;
-        this.adView = new h_2(this.context);
+        this.adView = new AdView(this.context);
         this.activity = (Activity) context;
 
         // main banner ad unit id from the string resources
         adView.setAdUnitId(ad_test ? this.context.getString(R.string.adunitidBannerTest) : this.context.getString(R.string.adunitidBanner));
         adView.setAdListener(new TopBannerAdListener(this));
-        e.a adRequestBuilder = new e.a();
-        e adRequest = new e(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Resources resources = this.activity.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
@@ -45,12 +44,12 @@ public final class TopBanner {
                 && appResources.getConfiguration() != null) {
             screenHeight = Math.round(appMetrics.heightPixels / appMetrics.density);
         } else {
-            // -1 marks missing resources, metrics or configuration and selects f_2.i_3.
+            // -1 marks missing resources, metrics or configuration and selects AdSize.INVALID.
             screenHeight = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = f_2.i_3;
+            adSize = AdSize.INVALID;
         } else {
             // height capped at 15% of the screen height and 90 dp, at least 50 dp
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -71,10 +70,10 @@ public final class TopBanner {
             // Example: 392 dp wide on a 700 dp screen gives 61, under the cap min(90, 105). On a
             // 300 dp screen the cap is 45, so 50 wins.
             int height = Math.max(Math.min(adHeight, maxHeight), 50);
-            adSize = new f_2(adWidth, height);
+            adSize = new AdSize(adWidth, height);
         }
         adSize.n = true;
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
 }

@@ -2,32 +2,32 @@ package app.ads;
 
 import android.widget.LinearLayout;
 
-import i.e.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
-public final class TopBannerAdListener extends c {
+public final class TopBannerAdListener extends AdListener {
     public final TopBanner holder;
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void I() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // let the banner wrap its content the first time
         if (!this.holder.loaded) {
             TopBanner banner = this.holder;
             // -2 is WRAP_CONTENT for both width and height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             banner.adView.setLayoutParams(params);
-            // Once true, later calls of e() leave the layout params alone.
+            // Once true, later calls of onAdLoaded leave the layout params alone.
             this.holder.loaded = true;
         }
     }

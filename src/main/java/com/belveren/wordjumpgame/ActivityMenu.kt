@@ -23,7 +23,7 @@ import app.ads.ExitListener
 import app.ads.MenuAnimationListener
 import app.ads.PurchaseActions
 
-import i.e.b.a.a.n
+import com.google.android.gms.ads.MobileAds
 
 /**
  * Main menu screen. It handles every menu button in one onClick and receives the billing callbacks
@@ -85,7 +85,7 @@ class ActivityMenu : AppCompatActivity(), PurchaseActions, View.OnClickListener 
         // premiumEnabled true means ads are active. Ads load and billing connects so removal can
         // be bought. When it is false, the remove-ads button is hidden instead.
         if (appObject.premiumEnabled) {
-            n.l(this)
+            MobileAds.initialize(this)
             if (appObject.premiumEnabled) {
                 appObject.adManager?.load()
             }

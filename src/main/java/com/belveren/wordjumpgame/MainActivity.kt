@@ -142,9 +142,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
     override fun onResume() {
         super.onResume()
         if(topBanner != null) {
-            topBanner!!.adView.d()
+            topBanner!!.adView.resume()
         }
-        closeDialog.adView.d()
+        closeDialog.adView.resume()
     }
 
     override fun onResume2() {
@@ -155,7 +155,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
             if (adManager != null) {
                 if(adManager.appObject.premiumEnabled) {
                     if (adManager.interstitialAd != null) {
-                        adManager.interstitialAd!!.d(this@MainActivity)
+                        adManager.interstitialAd!!.show(this@MainActivity)
                     } else {
                         adManager.loadInterstitial()
                     }
@@ -168,9 +168,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
     override fun onPause() {
         super.onPause()
         if(topBanner != null) {
-            topBanner!!.adView.c()
+            topBanner!!.adView.pause()
         }
-        closeDialog.adView.c()
+        closeDialog.adView.pause()
     }
 
     override fun onPause2() {}
@@ -187,9 +187,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
     override fun onDestroy() {
         super.onDestroy()
         if(topBanner != null) {
-            topBanner!!.adView.a()
+            topBanner!!.adView.destroy()
         }
-        closeDialog.adView.a()
+        closeDialog.adView.destroy()
     }
 
     // Back pressed: ask before exiting

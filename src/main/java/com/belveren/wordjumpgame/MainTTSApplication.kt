@@ -9,7 +9,7 @@ import androidx.multidex.MultiDexApplication
 
 import app.ads.AdManager
 
-import i.e.b.a.a.n
+import com.google.android.gms.ads.MobileAds
 
 /**
  * Process-wide state. ActivityMenu casts applicationContext to this class, so it must be the
@@ -84,7 +84,7 @@ class MainTTSApplication : MultiDexApplication() {
     }
 
     private fun initHelpers() {
-        n.l(this)
+        MobileAds.initialize(this)
         adManager = AdManager(this)
     }
 

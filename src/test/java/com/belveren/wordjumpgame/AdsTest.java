@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import i.e.b.a.a.h_2;
-import i.e.b.a.a.x.a;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class AdsTest extends AppTestBase {
 
@@ -32,17 +32,17 @@ public class AdsTest extends AppTestBase {
     public void withAdsOnTheScoreAndExitDialogsHoldTheirBanners() {
         MainActivity game = openGame();
         ViewGroup scoreAds = game.completeDialog.findViewById(R.id.ll_ads);
-        assertTrue(scoreAds.getChildAt(0) instanceof h_2);
+        assertTrue(scoreAds.getChildAt(0) instanceof AdView);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, scoreAds.getChildAt(0).getLayoutParams().height);
         game.onBackPressed();
         ViewGroup exitAds = ShadowDialog.getLatestDialog().findViewById(R.id.ll_close_ads);
-        assertTrue(exitAds.getChildAt(0) instanceof h_2);
+        assertTrue(exitAds.getChildAt(0) instanceof AdView);
     }
 
     @Test
     public void theInterstitialShowsOnTheSecondNextClickAndTheNextIsLoaded() {
         openMenu();
-        a first = app.adManager.interstitialAd;
+        InterstitialAd first = app.adManager.interstitialAd;
         MainActivity game = openGame();
         nextRound(game);
         assertFalse(first.shown);
@@ -55,7 +55,7 @@ public class AdsTest extends AppTestBase {
     @Test
     public void exitYesAfterACorrectJumpShowsTheInterstitial() {
         openMenu();
-        a ad = app.adManager.interstitialAd;
+        InterstitialAd ad = app.adManager.interstitialAd;
         MainActivity game = openGame();
         pick(game, 4, true);
         exitWithYes(game);
@@ -68,7 +68,7 @@ public class AdsTest extends AppTestBase {
         app.getPreferencesEditor().putBoolean("PremiumKey", false).commit();
         openMenu();
         app.adManager.load();
-        a ad = app.adManager.interstitialAd;
+        InterstitialAd ad = app.adManager.interstitialAd;
         MainActivity game = openGame();
         assertEquals(0, ((ViewGroup) game.completeDialog.findViewById(R.id.ll_ads)).getChildCount());
         nextRound(game);

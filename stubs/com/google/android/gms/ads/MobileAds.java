@@ -1,4 +1,4 @@
-package i.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,7 +6,7 @@ import android.content.Context;
  * Stand-in for the ads SDK's entry point (not served; see README). There is no ad server, so there is
  * nothing to initialise.
  */
-public final class n {
-    public static void l(Context context) {
+public final class MobileAds {
+    public static void initialize(Context context) {
     }
 }

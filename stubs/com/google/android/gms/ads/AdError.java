@@ -1,13 +1,13 @@
-package i.e.b.a.a;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ads SDK's error (not served; see README): a code and a message.
  */
-public class a {
+public class AdError {
     public final int code;
     public final String message;
 
-    public a(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,4 +1,4 @@
-package i.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,17 +6,17 @@ import android.view.View;
 
 /**
  * Stand-in for the ads SDK's banner view (not served; see README). There is no ad server: a load with a
- * valid size shows a blank placeholder of that size at once and reports it loaded; a() destroys, c() pauses
- * and d() resumes it.
+ * valid size shows a blank placeholder of that size at once and reports it loaded; any other load shows
+ * nothing.
  */
-public final class h_2 extends View {
+public final class AdView extends View {
     public String adUnitId;
-    public c adListener;
-    public f_2 adSize;
+    public AdListener adListener;
+    public AdSize adSize;
     public boolean paused;
     public boolean destroyed;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -24,19 +24,16 @@ public final class h_2 extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         this.adSize = size;
     }
 
-    public void b(e request) {
+    public void loadAd(AdRequest request) {
         if (destroyed || adSize == null || adSize.width <= 0 || adSize.height <= 0) {
-            if (adListener != null) {
-                adListener.b();
-            }
             return;
         }
         float density = getResources().getDisplayMetrics().density;
@@ -44,19 +41,19 @@ public final class h_2 extends View {
         setMinimumHeight(Math.round(adSize.height * density));
         setBackgroundColor(Color.LTGRAY);
         if (adListener != null) {
-            adListener.e();
+            adListener.onAdLoaded();
         }
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }
