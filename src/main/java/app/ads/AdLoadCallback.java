@@ -9,7 +9,7 @@ public final class AdLoadCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // drop the current interstitial
-        this.owner.this$0.interstitialAd = null;
+        this.owner.manager.interstitialAd = null;
     }
 
     public AdLoadCallback(AdManager.InterstitialLoadCallback owner) {
@@ -27,6 +27,6 @@ public final class AdLoadCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // request the next interstitial
-        this.owner.this$0.loadInterstitial();
+        this.owner.manager.loadInterstitial();
     }
 }

@@ -32,15 +32,15 @@ public final class AdManager {
     }
 
     public static final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-        public final AdManager this$0;
+        public final AdManager manager;
 
         public InterstitialLoadCallback(AdManager manager) {
-            this.this$0 = manager;
+            this.manager = manager;
         }
 
         @Override
         public void onAdLoaded(InterstitialAd ad) {
-            this$0.interstitialAd = ad;
+            manager.interstitialAd = ad;
             ad.setFullScreenContentCallback(new AdLoadCallback(this));
         }
     }
