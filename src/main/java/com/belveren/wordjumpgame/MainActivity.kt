@@ -294,11 +294,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
-                        if(currentRow == 4) {
-                            rows[hiddenRow[0]]!!.visibility = View.VISIBLE
-                        } else{
-                            rows[hiddenRow[0]]!!.visibility = View.VISIBLE
-                        }
+                        rows[hiddenRow[0]]!!.visibility = View.VISIBLE
                     }
 
                     override fun onAnimationCancel(animation: Animator) {}
@@ -334,7 +330,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
         // Centers the dog over one half. With width 1080 and dogSize 200, halfWidth is 540, giving
         // x 170 on the left and 710 on the right.
         if(toLeft)
-            dogX = (halfWidth - dogSize)/2f.toFloat()  //Left row is at the center of Half of the View
+            dogX = (halfWidth - dogSize)/2f  //Left row is at the center of Half of the View
         else
             dogX = halfWidth.toFloat() + (halfWidth - dogSize)/2
 
@@ -479,7 +475,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
         // Input stays off while rows are filled and is enabled once every row has words.
         inputEnabled = false
         usedWords.clear()
-        for ((i, rowEach) in rows.withIndex()) {
+        for (i in rows.indices) {
             fillRow(i)
         }
         inputEnabled = true
@@ -490,15 +486,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, ScreenActions {
         var isRandomWord: Boolean
 
         // 0 or 1; 0 puts the wrong spelling on the left, leaving the correct one on the right.
-        val correctPosition = Random().nextInt(2 - 0) + 0 //Left or Right
+        val correctPosition = Random().nextInt(2) //Left or Right
         // Draws until it hits a word not yet in usedWords, so rows filled since the last setupGame
         // get distinct words. Once every word is used, usedWords starts over, so the loop ends.
         if (usedWords.containsAll(wordSpellings.asList())) usedWords.clear()
         do {
-            // nextInt(size + 1 - 1) is nextInt(size), so wordIndex runs from 0 to size - 1.
+            // wordIndex runs from 0 to size - 1.
             // wordSpellingsWrong is read at the same index, so it must hold each word's wrong
             // spelling at that position and be at least as long.
-            val wordIndex = Random().nextInt(wordSpellings.size + 1 - 1) + 0
+            val wordIndex = Random().nextInt(wordSpellings.size)
             isRandomWord = usedWords.contains(wordSpellings[wordIndex])
 
             if (!isRandomWord) { // Ensure uniqueness
