@@ -24,8 +24,8 @@ public final class CloseBannerAdListener extends AdListener {
         // let the banner wrap its content the first time
         if (!this.holder.loaded) {
             CloseBanner banner = this.holder;
-            // -2 requests WRAP_CONTENT in both directions.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             banner.adView.setLayoutParams(params);
             // Stays true, so only the first onAdLoaded call changes the layout.
             this.holder.loaded = true;

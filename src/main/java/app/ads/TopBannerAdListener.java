@@ -24,8 +24,8 @@ public final class TopBannerAdListener extends AdListener {
         // let the banner wrap its content the first time
         if (!this.holder.loaded) {
             TopBanner banner = this.holder;
-            // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             banner.adView.setLayoutParams(params);
             // Once true, later calls of onAdLoaded leave the layout params alone.
             this.holder.loaded = true;
