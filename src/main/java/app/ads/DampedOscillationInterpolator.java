@@ -19,8 +19,8 @@ public final class DampedOscillationInterpolator implements Interpolator {
     @Override
     public float getInterpolation(float x) {
         // For x = 0, decay is -1 and the output is 0.
-        double decay = -1.0d * Math.pow(Math.E, (double) (-x) / this.amplitude);
+        double decay = -1.0d * Math.pow(Math.E, -x / this.amplitude);
         // Overshoots 1 before settling; with the defaults, x = 1 gives about 1.31.
-        return (float) (Math.cos(this.frequency * (double) x) * decay + 1.0d);
+        return (float) (Math.cos(this.frequency * x) * decay + 1.0d);
     }
 }
