@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -37,8 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
         }
 
-        MainActivity activity = this.activity;
-        AdManager adManager = activity.app.adManager;
+        AdManager adManager = this.activity.app.adManager;
         // Without an AdManager no ad is handled, but the dialog still closes.
         if (adManager != null) {
             MainTTSApplication app = adManager.appObject;
@@ -46,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
             if (app.premiumEnabled && ++app.adCounter >= 2) {
                 InterstitialAd interstitialAd = adManager.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.show(activity);
+                    interstitialAd.show(this.activity);
                 } else {
                     adManager.loadInterstitial();
                 }
@@ -56,8 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
         }
         this.activity.setupGame();
-        Dialog dialog = this.activity.completeDialog;
-        dialog.dismiss();
+        this.activity.completeDialog.dismiss();
     }
 
     public DialogClickListener(MainActivity activity) {
