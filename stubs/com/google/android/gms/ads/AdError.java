@@ -1,14 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's error (not served; see README): a code and a message.
+ * Stand-in for the ads SDK's error (not served; see README). Nothing here raises one, so it carries nothing.
  */
 public class AdError {
-    public final int code;
-    public final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
 }

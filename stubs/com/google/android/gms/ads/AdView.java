@@ -7,13 +7,11 @@ import android.view.View;
 /**
  * Stand-in for the ads SDK's banner view (not served; see README). There is no ad server: a load with a
  * valid size shows a blank placeholder of that size at once and reports it loaded; any other load shows
- * nothing.
+ * nothing. The unit id, pause and resume change nothing.
  */
 public final class AdView extends View {
-    public String adUnitId;
     public AdListener adListener;
     public AdSize adSize;
-    public boolean paused;
     public boolean destroyed;
 
     public AdView(Context context) {
@@ -21,7 +19,6 @@ public final class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
@@ -50,10 +47,8 @@ public final class AdView extends View {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 }
