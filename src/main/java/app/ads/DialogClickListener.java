@@ -7,6 +7,7 @@ import android.view.View;
 import com.belveren.wordjumpgame.MainActivity;
 import com.belveren.wordjumpgame.MainTTSApplication;
 import com.belveren.wordjumpgame.R;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
